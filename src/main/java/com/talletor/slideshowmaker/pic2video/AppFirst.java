@@ -52,7 +52,7 @@ import com.talletor.slideshowmaker.pic2video.Services.VideoMerger;
 import com.talletor.slideshowmaker.pic2video.Services.VideoToMpr;
 import com.talletor.slideshowmaker.pic2video.eclass.AdScreen;
 import com.talletor.slideshowmaker.pic2video.multiple_media_picker.Gallery;
-import com.talletor.slideshowmaker.pic2video.util.StoragePaths;
+import com.talletor.slideshowmaker.pic2video.utils.StoragePaths;
 import com.videoeditor.twovideo.mergevideos.R;
 
 import java.io.File;
@@ -357,7 +357,7 @@ public class AppFirst extends android.support.v7.app.c {
                         saveButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                File filePath = new File(StoragePaths.audioFolder, fileNameInput.getText().toString());
+                                File filePath = new File(StoragePaths.audioFolder, fileNameInput.getText().toString() + ".mp3");
                                 if (!fileNameInput.getText().toString().equals("")) {
                                     if (filePath.exists()) {
                                         Toast.makeText(AppFirst.this, "File All Ready Exist", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,19 @@
+package com.talletor.slideshowmaker.pic2video;
+
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+/** Shows and plays the picked video. */
+public class VideoEditorActivity extends android.support.v7.app.c {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        VideoView videoView = new VideoView(this);
+        setContentView(videoView);
+        videoView.setMediaController(new MediaController(this));
+        videoView.setVideoPath(MyApplication.getInstance().getVideoPath());
+        videoView.start();
+    }
+}
