@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -44,6 +46,11 @@ public final class TestSupport {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 
+    /** Takes the network away, so that AppFirst does not ask the store. */
+    public static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     /** Starts the store stand-in and points AppFirst's store addresses at it. */
     public static HttpServer startStore() throws IOException {
         HttpServer server = StoreServer.start(new File("stubs/store"));
@@ -57,8 +64,10 @@ public final class TestSupport {
     public static Uri addMedia(String kind, File file) throws Exception {
         MediaStoreProvider.rows.add(new String[]{kind, file.getAbsolutePath()});
         Uri uri = Uri.parse("content://media/external/" + kind + "/media/" + MediaStoreProvider.rows.size());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
-                new ShadowMediaPlayer.MediaInfo((int) (duration(file) * 1000), 0));
+        if (!kind.equals("images")) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
+                    new ShadowMediaPlayer.MediaInfo((int) (duration(file) * 1000), 0));
+        }
         return uri;
     }
 
@@ -94,10 +103,10 @@ public final class TestSupport {
         return Double.parseDouble(probe(file, "duration"));
     }
 
-    /** The colour of the video's frame at the time, as "r,g,b" of its middle pixel. */
-    public static int[] pixel(File video, String time) throws Exception {
+    /** The colour {r, g, b} of the video's pixel at x, y in the frame at the time. */
+    public static int[] pixel(File video, String time, int x, int y) throws Exception {
         Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", time, "-i", video.getAbsolutePath(),
-                "-frames:v", "1", "-vf", "crop=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+                "-frames:v", "1", "-vf", "crop=2:2:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
         byte[] rgb = process.getInputStream().readAllBytes();
         process.waitFor();
         return new int[]{rgb[0] & 0xff, rgb[1] & 0xff, rgb[2] & 0xff};
