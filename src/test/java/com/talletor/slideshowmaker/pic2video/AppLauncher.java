@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppLauncher {
     @Test
     public void start() throws Exception {
+        TestSupport.setUp();
         HttpServer store = TestSupport.startStore();
         AppFirst activity = AppFirstTest.launch(true);
         System.out.println("Main screen of " + activity.getString(R.string.app_name) + ":");

@@ -33,9 +33,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.setUp();
-        TestSupport.offline();
-        appFirst = Robolectric.buildActivity(AppFirst.class).setup().get();
+        appFirst = TestSupport.startOffline();
     }
 
     @Test

@@ -46,6 +46,13 @@ public final class TestSupport {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 
+    /** Starts AppFirst, after setUp, without a network. */
+    public static AppFirst startOffline() throws IOException {
+        setUp();
+        offline();
+        return Robolectric.buildActivity(AppFirst.class).setup().get();
+    }
+
     /** Takes the network away, so that AppFirst does not ask the store. */
     public static void offline() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -36,9 +36,7 @@ public class VideoJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.setUp();
-        TestSupport.offline();
-        appFirst = Robolectric.buildActivity(AppFirst.class).setup().get();
+        appFirst = TestSupport.startOffline();
     }
 
     /** Picks the videos from the tile, gives the name and returns the service started, or null. */
