@@ -25,8 +25,10 @@ public class PhotoSelection extends android.support.v7.app.c {
         setContentView(R.layout.activity_photo_selection);
         app = MyApplication.getInstance();
         // A new slideshow starts without the music and frame of the last one
-        app.overlay = null;
-        app.overlayResId = -1;
+        if (savedInstanceState == null) {
+            app.overlay = null;
+            app.overlayResId = -1;
+        }
         LinearLayout photos = (LinearLayout) findViewById(R.id.photos);
         for (PhotoItem item : MyApplication.photoItems) {
             ImageView image = new ImageView(this);

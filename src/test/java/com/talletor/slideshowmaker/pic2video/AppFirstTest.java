@@ -88,7 +88,7 @@ public class AppFirstTest {
     }
 
     @Test
-    public void startFromLauncherScreenWithInterstitialStillShowsTiles() throws Exception {
+    public void startWithFromLAsksForAnInterstitialAndKeepsTheMainScreen() throws Exception {
         AppFirst activity = Robolectric.buildActivity(AppFirst.class, new Intent().putExtra("fromL", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
