@@ -9,7 +9,7 @@ import android.os.Looper;
  * answered, on the main thread, with "no fill" (error 3), so no ad is ever loaded or shown.
  */
 public final class h {
-    public static final int ERROR_CODE_NO_FILL = 3;
+    private static final int ERROR_CODE_NO_FILL = 3;
 
     /** a.a() tells whether an ad is loaded. */
     public final Loaded a = new Loaded();
