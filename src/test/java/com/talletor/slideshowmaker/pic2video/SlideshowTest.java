@@ -74,6 +74,16 @@ public class SlideshowTest {
         return next(appFirst, PhotoSelection.class);
     }
 
+    /** Picks the photos, then music from the media store with the "Music" button. */
+    static PhotoSelection pickPhotosWithMusic() throws Exception {
+        PhotoSelection selection = pickPhotos();
+        File music = TestSupport.make("music.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=20");
+        selection.findViewById(R.id.music).performClick();
+        shadowOf(selection).receiveResult(shadowOf(selection).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(TestSupport.addMedia("audio", music)));
+        return selection;
+    }
+
     /** Opens the preview, places stickers at the points (shares of its width and height), saves as the name and runs the service. */
     static File save(PhotoSelection selection, String name, float... stickerPoints) throws Exception {
         selection.findViewById(R.id.next).performClick();
@@ -107,22 +117,13 @@ public class SlideshowTest {
 
     @Test
     public void slideshowWithMusicHasItsSound() throws Exception {
-        PhotoSelection selection = pickPhotos();
-        selection.findViewById(R.id.music).performClick();
-        Intent request = shadowOf(selection).getNextStartedActivity();
-        File music = TestSupport.make("music.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=20");
-        shadowOf(selection).receiveResult(request, Activity.RESULT_OK, new Intent().setData(TestSupport.addMedia("audio", music)));
-        File video = save(selection, "music");
+        File video = save(pickPhotosWithMusic(), "music");
         assertEquals("video,audio", TestSupport.probe(video, "streams"));
     }
 
     @Test
     public void slideshowWithMusicAndFrameLaysTheFrameOver() throws Exception {
-        PhotoSelection selection = pickPhotos();
-        File music = TestSupport.make("music.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=20");
-        selection.findViewById(R.id.music).performClick();
-        shadowOf(selection).receiveResult(shadowOf(selection).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(TestSupport.addMedia("audio", music)));
+        PhotoSelection selection = pickPhotosWithMusic();
         selection.findViewById(R.id.frame).performClick();
         File video = save(selection, "framed");
         assertEquals("video,audio", TestSupport.probe(video, "streams"));
