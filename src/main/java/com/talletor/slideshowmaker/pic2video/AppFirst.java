@@ -93,8 +93,8 @@ public class AppFirst extends android.support.v7.app.c {
     public static Handler handler;
     public static ArrayList<HashMap<String, String>> featuredApps = new ArrayList();
     public static ArrayList<HashMap<String, String>> priorityApps = new ArrayList();
-    public static String imageBaseUrl = "http://apps.example/store/image/";
-    public static String productsUrl = "http://apps.example/store/get_all_products.php";
+    public static String imageBaseUrl = "https://apps.example/store/image/";
+    public static String productsUrl = "https://apps.example/store/get_all_products.php";
     public static ArrayList<HashMap<String, String>> otherApps = new ArrayList();
     public static ArrayList<String> appNames = new ArrayList<>();
     public static ArrayList<String> appTitles = new ArrayList<>();
@@ -316,9 +316,9 @@ public class AppFirst extends android.support.v7.app.c {
             serviceIntent = data;
             switch (requestCode) {
                 case 7:
-                    saveDialog.show();
                     final Uri mUri7 = data.getData();
                     if (!mUri7.toString().contains("image") && mUri7.toString().contains("video")) {
+                        saveDialog.show();
                         saveButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -332,6 +332,7 @@ public class AppFirst extends android.support.v7.app.c {
                                         MediaPlayer mp;
                                         mp = MediaPlayer.create(AppFirst.this, Uri.parse(application.getVideoPath()));
                                         application.setDuration(mp.getDuration());
+                                        mp.release();
                                         serviceIntent = new Intent(AppFirst.this, ReverseVideoSer.class);
                                         saveDialog.dismiss();
                                         serviceIntent.putExtra("name", fileNameInput.getText().toString());
@@ -351,9 +352,9 @@ public class AppFirst extends android.support.v7.app.c {
                     }
                     break;
                 case 2:
-                    saveDialog.show();
                     final Uri mUri2 = data.getData();
                     if (!mUri2.toString().contains("image") && mUri2.toString().contains("video")) {
+                        saveDialog.show();
                         saveButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -365,6 +366,7 @@ public class AppFirst extends android.support.v7.app.c {
                                         application.setVideoPath(getPathFromUri(mUri2));
                                         MediaPlayer mp = MediaPlayer.create(AppFirst.this, Uri.parse(application.getVideoPath()));
                                         application.setDuration(mp.getDuration());
+                                        mp.release();
                                         String.valueOf(application.getDuration());
                                         serviceIntent = new Intent(AppFirst.this, VideoToMpr.class);
                                         saveDialog.dismiss();
@@ -409,6 +411,7 @@ public class AppFirst extends android.support.v7.app.c {
                                     String p = paths.get(i);
                                     MediaPlayer mp = MediaPlayer.create(AppFirst.this, Uri.parse(p));
                                     duration = duration + mp.getDuration();
+                                    mp.release();
                                 }
                                 File filePath = new File(StoragePaths.mergeFolder, fileNameInput.getText().toString() + ".mp4");
                                 if (!fileNameInput.getText().toString().equals("")) {
@@ -529,6 +532,9 @@ public class AppFirst extends android.support.v7.app.c {
                 @Override
                 public void run() {
                     try {
+                        appTitles.clear();
+                        appNames.clear();
+                        appUrls.clear();
                         for (int cnt = 0; cnt < featuredApps.size(); cnt++) {
                             appTitles.add(featuredApps.get(cnt).get("appname"));
                             appNames.add(featuredApps.get(cnt).get("name"));
@@ -608,6 +614,8 @@ public class AppFirst extends android.support.v7.app.c {
                 if (success == 1) {
                     products = json.getJSONArray("products");
                     priorityApps.clear();
+                    featuredApps.clear();
+                    otherApps.clear();
                     for (int i = 0; i < products.length(); i++) {
                         JSONObject c = products.getJSONObject(i);
                         // Skip this app itself and apps that are already installed

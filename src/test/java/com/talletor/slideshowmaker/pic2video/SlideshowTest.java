@@ -101,6 +101,15 @@ public class SlideshowTest {
         assertEquals(name, service.getStringExtra("name"));
         ProgressActivity progress = next(preview, ProgressActivity.class);
         Robolectric.buildService(CreateVideoService.class, service).create().startCommand(0, 1);
+        if (MyApplication.isVideoMode()) {
+            // The first pass ends by clearing the photos. The main thread's next turn starts the
+            // second pass but must not run it, so nothing is saved yet.
+            while (!MyApplication.photoItems.isEmpty()) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", ((TextView) progress.findViewById(R.id.savedpath)).getText().toString());
+        }
         String path = TestSupport.awaitText((TextView) progress.findViewById(R.id.savedpath));
         assertEquals("100%", ((TextView) progress.findViewById(R.id.progress)).getText().toString());
         assertEquals(new File(StoragePaths.outputDir, name + ".mp4").getAbsolutePath(), path);
@@ -126,6 +135,8 @@ public class SlideshowTest {
         PhotoSelection selection = pickPhotosWithMusic();
         selection.findViewById(R.id.frame).performClick();
         File video = save(selection, "framed");
+        // The frame's scaling run is over too: no ffmpeg is left running.
+        assertEquals(0, ProcessHandle.current().children().filter(ProcessHandle::isAlive).count());
         assertEquals("video,audio", TestSupport.probe(video, "streams"));
         assertClose(ORANGE, TestSupport.pixel(video, "0", 2, 2));
         assertClose(new int[]{255, 0, 0}, TestSupport.pixel(video, "0", 60, 90));

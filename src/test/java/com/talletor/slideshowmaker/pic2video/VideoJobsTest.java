@@ -1,6 +1,7 @@
 package com.talletor.slideshowmaker.pic2video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,18 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** Jobs 4, 6 and 7: video to MP3, reverse and merge, from AppFirst's tiles to the saved file. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     AppFirst appFirst;
+    final ArrayList<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         appFirst = TestSupport.startOffline();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
     /** Picks the videos from the tile, gives the name and returns the service started, or null. */
@@ -69,6 +74,11 @@ public class VideoJobsTest {
     File run(Intent service) throws Exception {
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class, shadowOf(appFirst).getNextStartedActivity()).setup().get();
         Robolectric.buildService((Class<IntentService>) Class.forName(service.getComponent().getClassName()), service).create().startCommand(0, 1);
+        // The players that AppFirst made to read the lengths are let go.
+        assertFalse(players.isEmpty());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
         return new File(TestSupport.awaitText((TextView) progress.findViewById(R.id.savedpath)));
     }
 

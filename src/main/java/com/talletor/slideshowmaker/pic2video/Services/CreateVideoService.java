@@ -74,7 +74,7 @@ public class CreateVideoService extends IntentService {
         new File(StoragePaths.tempDir, "video.txt").delete();
         // Build the ffmpeg concat list with one line per image
         for (int i = 0; i < MyApplication.photoItems.size(); i++) {
-            String imgInput = String.format("file '%s'", MyApplication.photoItems.get(i).path);
+            String imgInput = String.format("file '%s'", MyApplication.photoItems.get(i).path.replace("'", "'\\''"));
             if (!StoragePaths.tempDir.exists()) {
                 StoragePaths.tempDir.mkdirs();
             }
@@ -167,7 +167,10 @@ public class CreateVideoService extends IntentService {
                             "scale=480:720",
                             StoragePaths.overlayFile.getAbsolutePath()
                     };
-                    Runtime.getRuntime().exec(command);
+                    // ffmpeg asks before it overwrites, so its input is closed and the run is waited for.
+                    Process scaling = Runtime.getRuntime().exec(command);
+                    scaling.getOutputStream().close();
+                    scaling.waitFor();
                 } catch (Exception e) {
 
                 }
@@ -245,8 +248,8 @@ public class CreateVideoService extends IntentService {
                 process = Runtime.getRuntime().exec(command);
                 // ffmpeg writes its progress to stderr, so stderr is read while the process runs.
                 // readLine blocks until a line or end of stream arrives.
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     try {
                         String text = reader.readLine();
                         if (text != null) {
@@ -268,18 +271,18 @@ public class CreateVideoService extends IntentService {
                 File file1 = new File(outputPath);
                 long fileSize = file1.length();
                 String ARTIST = getResources().getText(R.string.artist_name).toString();
-                // Adds the file to the MediaStore audio table with a "video/mp4" MIME type. Any
+                // Adds the file to the MediaStore video table with a "video/mp4" MIME type. Any
                 // failure here is ignored.
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.AudioColumns.DATA, outputPath);
                 values.put(MediaStore.Audio.AudioColumns.SIZE, fileSize);
                 values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.Audio.AudioColumns.ARTIST, ARTIST);
-                int duration = 10;
+                int duration = totalDuration * 1000;
                 String duration1 = String.valueOf(MyApplication.getRandomValue(8));
                 values.put(MediaStore.Audio.AudioColumns.DURATION, duration);
                 getContentResolver().insert(
-                        MediaStore.Audio.Media.getContentUriForPath(outputPath), values);
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
 
             }
@@ -307,9 +310,14 @@ public class CreateVideoService extends IntentService {
                             Toast.makeText(app.getApplicationContext(), "save at " + outputPath, Toast.LENGTH_SHORT).show();
                             callback.onSaved(outputPath);
                         } else {
-                            // Because this runs inside the posted runnable, the second ffmpeg pass
-                            // runs on the main thread.
-                            encodeWithOverlays();
+                            // The second ffmpeg pass gets its own thread, so that it does not hold
+                            // the main thread.
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    encodeWithOverlays();
+                                }
+                            }).start();
                         }
                     }
                 }
@@ -392,8 +400,8 @@ public class CreateVideoService extends IntentService {
 
                 stringArr.toString();
                 process = Runtime.getRuntime().exec(stringArr);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     try {
                         String text = reader.readLine();
                         if (text != null) {
@@ -418,11 +426,11 @@ public class CreateVideoService extends IntentService {
                 values.put(MediaStore.Audio.AudioColumns.SIZE, fileSize);
                 values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.Audio.AudioColumns.ARTIST, ARTIST);
-                int duration = totalDuration;
+                int duration = totalDuration * 1000;
                 String duration1 = String.valueOf(MyApplication.getRandomValue(8));
                 values.put(MediaStore.Audio.AudioColumns.DURATION, duration);
                 getContentResolver().insert(
-                        MediaStore.Audio.Media.getContentUriForPath(outputPath1), values);
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
 
             }
