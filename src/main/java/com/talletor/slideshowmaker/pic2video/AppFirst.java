@@ -21,6 +21,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppFirst extends android.support.v7.app.c {
+public class AppFirst extends AppCompatActivity {
     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_SMS", Manifest.permission.CAMERA};
     int permissionRequestCode = 1;
     View itemView;
@@ -106,7 +109,7 @@ public class AppFirst extends android.support.v7.app.c {
     public static boolean hasPermissions(Context context, String... permissionIds) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissionIds != null) {
             for (String permission : permissionIds) {
-                if (android.support.v4.b.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -168,7 +171,7 @@ public class AppFirst extends android.support.v7.app.c {
         });
         application = MyApplication.getInstance();
         if (!hasPermissions(this, permissions)) {
-            android.support.v4.b.a.a(this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
 
         }
         saveDialog = new Dialog(AppFirst.this);
@@ -204,7 +207,7 @@ public class AppFirst extends android.support.v7.app.c {
                     startActivityForResult(new Intent(AppFirst.this, ImagePickerActivity.class), 13);
                 } else {
                     if (!hasPermissions(AppFirst.this, permissions)) {
-                        android.support.v4.b.a.a(AppFirst.this, permissions, permissionRequestCode);
+                        ActivityCompat.requestPermissions(AppFirst.this, permissions, permissionRequestCode);
                     }
                 }
             }
@@ -662,7 +665,7 @@ public class AppFirst extends android.support.v7.app.c {
         }
     }
 
-    public class AdsAdapter extends RecyclerView.a<AdsAdapter.AdViewHolder> {
+    public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.AdViewHolder> {
         private Context context;
         ArrayList<String> items = new ArrayList<>();
 
@@ -672,7 +675,7 @@ public class AppFirst extends android.support.v7.app.c {
         }
 
         @Override
-        public AdViewHolder a(ViewGroup parent) {
+        public AdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.gridview_item_ads, null);
 
@@ -680,7 +683,7 @@ public class AppFirst extends android.support.v7.app.c {
         }
 
         @Override
-        public void a(final AdViewHolder holder, final int position) {
+        public void onBindViewHolder(final AdViewHolder holder, final int position) {
             holder.adName.setText(appTitles.get(position));
             try {
                 d_2.a().a(
@@ -693,11 +696,11 @@ public class AppFirst extends android.support.v7.app.c {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        public final class AdViewHolder extends RecyclerView.w implements View.OnClickListener {
+        public final class AdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             TextView adName;
             ImageView adImage;
             CardView adCard;
@@ -718,7 +721,7 @@ public class AppFirst extends android.support.v7.app.c {
 
             @Override
             public void onClick(final View v) {
-                int position = d();
+                int position = getAdapterPosition();
                 String AppUrl = appUrls.get(position);
                 Uri uri = Uri.parse(AppUrl);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

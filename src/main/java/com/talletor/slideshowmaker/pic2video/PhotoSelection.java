@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.talletor.slideshowmaker.pic2video.model.PhotoItem;
 import com.videoeditor.twovideo.mergevideos.R;
 
 /** Shows the chosen photos; the user may add music and a frame, then goes on to the preview. */
-public class PhotoSelection extends android.support.v7.app.c {
+public class PhotoSelection extends AppCompatActivity {
     static final int PICK_MUSIC = 21;
     MyApplication app;
 

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  * CreateVideoService. The stickers' image files and their points in video pixels go to
  * savedImagePaths and stickerPositions, index for index.
  */
-public class PreviewActivity extends android.support.v7.app.c {
+public class PreviewActivity extends AppCompatActivity {
     public static ArrayList<String> savedImagePaths = new ArrayList<>();
     public static ArrayList<Point> stickerPositions = new ArrayList<>();
     // Size of a slideshow without music; one with music keeps the photos' size

@@ -1,12 +1,13 @@
 package com.talletor.slideshowmaker.pic2video;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.videoeditor.twovideo.mergevideos.R;
 
 /** Shows how far the running service has come and, at the end, where it saved the file. */
-public class ProgressActivity extends android.support.v7.app.c implements ProgressCallback {
+public class ProgressActivity extends AppCompatActivity implements ProgressCallback {
     TextView progressText;
     TextView savedPathText;
     MyApplication app;

@@ -3,6 +3,7 @@ package com.talletor.slideshowmaker.pic2video;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
@@ -15,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /** Lists the files the app has made; a tap opens one. */
-public class SaveItems extends android.support.v7.app.c {
+public class SaveItems extends AppCompatActivity {
     final ArrayList<File> files = new ArrayList<>();
 
     @Override

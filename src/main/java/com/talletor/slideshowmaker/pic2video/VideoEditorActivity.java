@@ -1,11 +1,12 @@
 package com.talletor.slideshowmaker.pic2video;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
 /** Shows and plays the picked video. */
-public class VideoEditorActivity extends android.support.v7.app.c {
+public class VideoEditorActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,8 +10,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,21 +114,18 @@ public class AppFirstTest {
         installed.packageName = "com.example.drumpad";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         AppFirst activity = launch(true);
-        ViewGroup grid = activity.findViewById(R.id.recyler_grid_ads);
+        RecyclerView grid = activity.findViewById(R.id.recyler_grid_ads);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         ArrayList<String> names = new ArrayList<>();
-        for (int row = 0; row < grid.getChildCount(); row++) {
-            ViewGroup cells = (ViewGroup) grid.getChildAt(row);
-            assertTrue(cells.getChildCount() <= 3);
-            for (int cell = 0; cell < cells.getChildCount(); cell++) {
-                names.add(((TextView) cells.getChildAt(cell).findViewById(R.id.appname_gridview_ads)).getText().toString());
-            }
+        for (int cell = 0; cell < grid.getChildCount(); cell++) {
+            names.add(((TextView) grid.getChildAt(cell).findViewById(R.id.appname_gridview_ads)).getText().toString());
         }
-        assertEquals(2, grid.getChildCount());
+        assertEquals(5, names.size());
         assertEquals(new HashSet<>(Arrays.asList("Photo Collage", "Music Player", "Calculator")), new HashSet<>(names.subList(0, 3)));
         assertEquals(new HashSet<>(Arrays.asList("Notepad", "Weather App")), new HashSet<>(names.subList(3, 5)));
         assertEquals(names.get(1), ((TextView) activity.findViewById(R.id.topadname)).getText().toString());
 
-        ((ViewGroup) grid.getChildAt(1)).getChildAt(0).performClick();
+        grid.getChildAt(3).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(AppFirst.featuredApps.get(3).get("url"), view.getDataString());

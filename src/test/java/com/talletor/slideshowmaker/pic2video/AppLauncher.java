@@ -1,6 +1,7 @@
 package com.talletor.slideshowmaker.pic2video;
 
-import android.view.ViewGroup;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,12 +27,12 @@ public class AppLauncher {
             System.out.println("  tile: " + label);
         }
         System.out.println("  top banner: " + ((TextView) activity.findViewById(R.id.topadname)).getText());
-        ViewGroup grid = activity.findViewById(R.id.recyler_grid_ads);
-        for (int row = 0; row < grid.getChildCount(); row++) {
+        RecyclerView grid = activity.findViewById(R.id.recyler_grid_ads);
+        int perRow = ((GridLayoutManager) grid.getLayoutManager()).getSpanCount();
+        for (int row = 0; row * perRow < grid.getChildCount(); row++) {
             StringBuilder line = new StringBuilder("  promoted apps:");
-            ViewGroup cells = (ViewGroup) grid.getChildAt(row);
-            for (int cell = 0; cell < cells.getChildCount(); cell++) {
-                line.append(" [").append(((TextView) cells.getChildAt(cell).findViewById(R.id.appname_gridview_ads)).getText()).append(']');
+            for (int cell = row * perRow; cell < Math.min(grid.getChildCount(), (row + 1) * perRow); cell++) {
+                line.append(" [").append(((TextView) grid.getChildAt(cell).findViewById(R.id.appname_gridview_ads)).getText()).append(']');
             }
             System.out.println(line);
         }

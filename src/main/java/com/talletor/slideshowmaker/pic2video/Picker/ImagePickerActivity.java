@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Lists the device's images; the user ticks several and "Done" returns them as "image_uris", a
  * list of file Uris, in the order of the list.
  */
-public class ImagePickerActivity extends android.support.v7.app.c {
+public class ImagePickerActivity extends AppCompatActivity {
     final ArrayList<String> paths = new ArrayList<>();
     ListView listView;
 

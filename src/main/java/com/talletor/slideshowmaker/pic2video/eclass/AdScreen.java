@@ -3,6 +3,7 @@ package com.talletor.slideshowmaker.pic2video.eclass;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Shown on back: the other apps to try, then "Exit" closes the app and "Cancel" goes back to it. */
-public class AdScreen extends android.support.v7.app.c {
+public class AdScreen extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
