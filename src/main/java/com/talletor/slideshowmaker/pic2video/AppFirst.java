@@ -44,11 +44,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f.c;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talletor.slideshowmaker.pic2video.Picker.ImagePickerActivity;
 import com.talletor.slideshowmaker.pic2video.Services.ReverseVideoSer;
 import com.talletor.slideshowmaker.pic2video.Services.VideoMerger;
@@ -143,23 +145,23 @@ public class AppFirst extends AppCompatActivity {
         }
     }
 
-    d_2 imageLoader;
-    public static c_2 imageOptions;
+    ImageLoader imageLoader;
+    public static DisplayImageOptions imageOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_app_first);
-        imageLoader = d_2.a();
-        imageLoader.a(e_2.a(this));
-        c_2.a builder = new c_2.a();
-        builder.b = R.drawable.appicon;
-        builder.c = R.drawable.appicon;
-        builder.a = R.drawable.appicon;
-        builder.h = true;
-        builder.i = true;
-        imageOptions = builder.a();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(R.drawable.appicon);
+        builder.showImageOnFail(R.drawable.appicon);
+        builder.showImageOnLoading(R.drawable.appicon);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        imageOptions = builder.build();
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
@@ -282,29 +284,29 @@ public class AppFirst extends AppCompatActivity {
             boolean sts = getIntent().getExtras().getBoolean("fromL");
             if (sts) {
                 if (com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial != null
-                        && com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial.a.a()) {
-                    com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial.a();
+                        && com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial.isLoaded()) {
+                    com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial.show();
                 } else {
-                    final h interstitial = new h(this);
-                    interstitial.a(getResources().getString(R.string.inter_ad));
-                    com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a().a();
-                    interstitial.a(adRequest);
-                    interstitial.a(new com.google.android.gms.ads.a_2() {
+                    final InterstitialAd interstitial = new InterstitialAd(this);
+                    interstitial.setAdUnitId(getResources().getString(R.string.inter_ad));
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitial.loadAd(adRequest);
+                    interstitial.setAdListener(new AdListener() {
                         // Shows the interstitial as soon as it has loaded
                         @Override
-                        public void a() {
-                            super.a();
-                            interstitial.a();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
+                            interstitial.show();
                         }
 
                         @Override
-                        public void a(int errorCode) {
-                            super.a(errorCode);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 }
@@ -574,8 +576,8 @@ public class AppFirst extends AppCompatActivity {
                             paramsTopAdName.width = com.talletor.slideshowmaker.pic2video.eclass.AdHelper.screenWidth / 2;
                             String imageName = featuredApps.get(1).get("name");
                             try {
-                                d_2.a().a(imageBaseUrl + imageName,
-                                        ivTopAdIcon, imageOptions, new c() {
+                                ImageLoader.getInstance().displayImage(imageBaseUrl + imageName,
+                                        ivTopAdIcon, imageOptions, new SimpleImageLoadingListener() {
                                         });
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -686,9 +688,9 @@ public class AppFirst extends AppCompatActivity {
         public void onBindViewHolder(final AdViewHolder holder, final int position) {
             holder.adName.setText(appTitles.get(position));
             try {
-                d_2.a().a(
+                ImageLoader.getInstance().displayImage(
                         imageBaseUrl + appNames.get(position),
-                        holder.adImage, imageOptions, new c() {
+                        holder.adImage, imageOptions, new SimpleImageLoadingListener() {
                         });
             } catch (Exception ex) {
                 ex.printStackTrace();

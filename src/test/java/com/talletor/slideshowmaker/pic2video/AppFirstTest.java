@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
 import com.talletor.slideshowmaker.pic2video.eclass.AdScreen;
 import com.videoeditor.twovideo.mergevideos.R;
@@ -54,7 +54,7 @@ public class AppFirstTest {
     @After
     public void tearDown() {
         store.stop(0);
-        d_2.a().destroy();
+        ImageLoader.getInstance().destroy();
     }
 
     /** Starts AppFirst as a launcher would; with a network, waits for the promoted apps' grid. */
