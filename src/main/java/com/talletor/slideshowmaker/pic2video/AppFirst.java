@@ -27,7 +27,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -136,7 +135,7 @@ public class AppFirst extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1) {
+        if (requestCode == permissionRequestCode) {
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
@@ -180,9 +179,9 @@ public class AppFirst extends AppCompatActivity {
         saveDialog.setContentView(R.layout.savevideo);
         saveDialog.setCancelable(false);
 
-        fileNameInput = (EditText) saveDialog.findViewById(R.id.savefile);
-        saveButton = (Button) saveDialog.findViewById(R.id.save);
-        cancelButton = (Button) saveDialog.findViewById(R.id.cancel);
+        fileNameInput = saveDialog.findViewById(R.id.savefile);
+        saveButton = saveDialog.findViewById(R.id.save);
+        cancelButton = saveDialog.findViewById(R.id.cancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,14 +189,13 @@ public class AppFirst extends AppCompatActivity {
                 saveDialog.dismiss();
             }
         });
-        SpannableString s = new SpannableString(getResources().getString(R.string.app_name));
         progressDialog = new ProgressDialog(AppFirst.this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please wait...");
 
         itemView = findViewById(R.id.editor);
-        editorIcon = (ImageView) itemView.findViewById(R.id.imgeditor);
-        editorLabel = (TextView) itemView.findViewById(R.id.txteditor);
+        editorIcon = itemView.findViewById(R.id.imgeditor);
+        editorLabel = itemView.findViewById(R.id.txteditor);
         editorLabel.setText(getResources().getString(R.string.musicvideomaker));
         editorIcon.setImageResource(R.drawable.ic_video);
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -215,8 +213,8 @@ public class AppFirst extends AppCompatActivity {
             }
         });
         itemView = findViewById(R.id.videoaudio);
-        audioIcon = (ImageView) itemView.findViewById(R.id.imgeditor);
-        audioLabel = (TextView) itemView.findViewById(R.id.txteditor);
+        audioIcon = itemView.findViewById(R.id.imgeditor);
+        audioLabel = itemView.findViewById(R.id.txteditor);
         audioLabel.setText(getResources().getString(R.string.videotomp3));
         audioIcon.setImageResource(R.drawable.ic_videoaudio);
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -227,8 +225,8 @@ public class AppFirst extends AppCompatActivity {
             }
         });
         itemView = findViewById(R.id.videoeditor);
-        videoEditorIcon = (ImageView) itemView.findViewById(R.id.imgeditor);
-        videoEditorLabel = (TextView) itemView.findViewById(R.id.txteditor);
+        videoEditorIcon = itemView.findViewById(R.id.imgeditor);
+        videoEditorLabel = itemView.findViewById(R.id.txteditor);
         videoEditorLabel.setText(getResources().getString(R.string.videoeditor));
         videoEditorIcon.setImageResource(R.drawable.ic_edit);
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -239,8 +237,8 @@ public class AppFirst extends AppCompatActivity {
             }
         });
         itemView = findViewById(R.id.reversevideo);
-        reverseIcon = (ImageView) itemView.findViewById(R.id.imgeditor);
-        reverseLabel = (TextView) itemView.findViewById(R.id.txteditor);
+        reverseIcon = itemView.findViewById(R.id.imgeditor);
+        reverseLabel = itemView.findViewById(R.id.txteditor);
         reverseLabel.setText(getResources().getString(R.string.reversevideo));
         reverseIcon.setImageResource(R.drawable.ic_fast_rewind);
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -252,8 +250,8 @@ public class AppFirst extends AppCompatActivity {
             }
         });
         itemView = findViewById(R.id.videomerger);
-        mergerIcon = (ImageView) itemView.findViewById(R.id.imgeditor);
-        mergerLabel = (TextView) itemView.findViewById(R.id.txteditor);
+        mergerIcon = itemView.findViewById(R.id.imgeditor);
+        mergerLabel = itemView.findViewById(R.id.txteditor);
         mergerLabel.setText(getResources().getString(R.string.videomerger));
         mergerIcon.setImageResource(R.drawable.ic_videomerger);
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -266,8 +264,8 @@ public class AppFirst extends AppCompatActivity {
             }
         });
         itemView = findViewById(R.id.savedfiles);
-        savedIcon = (ImageView) itemView.findViewById(R.id.imgeditor);
-        savedLabel = (TextView) itemView.findViewById(R.id.txteditor);
+        savedIcon = itemView.findViewById(R.id.imgeditor);
+        savedLabel = itemView.findViewById(R.id.txteditor);
         savedLabel.setText(getResources().getString(R.string.savefile));
         savedIcon.setImageResource(R.drawable.ic_save);
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -332,7 +330,6 @@ public class AppFirst extends AppCompatActivity {
                                     if (filePath.exists()) {
                                         Toast.makeText(AppFirst.this, "File All Ready Exist", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        getPathFromUri(mUri7);
                                         application.setVideoPath(getPathFromUri(mUri7));
                                         MediaPlayer mp;
                                         mp = MediaPlayer.create(AppFirst.this, Uri.parse(application.getVideoPath()));
@@ -372,7 +369,6 @@ public class AppFirst extends AppCompatActivity {
                                         MediaPlayer mp = MediaPlayer.create(AppFirst.this, Uri.parse(application.getVideoPath()));
                                         application.setDuration(mp.getDuration());
                                         mp.release();
-                                        String.valueOf(application.getDuration());
                                         serviceIntent = new Intent(AppFirst.this, VideoToMpr.class);
                                         saveDialog.dismiss();
                                         serviceIntent.putExtra("name", fileNameInput.getText().toString());
@@ -444,8 +440,6 @@ public class AppFirst extends AppCompatActivity {
                     break;
                 case 13:
                     selectedUris = data.getParcelableArrayListExtra("image_uris");
-                    int size = selectedUris.size();
-                    String.valueOf(size);
                     MyApplication.photoItems.clear();
                     for (int i = 0; i < selectedUris.size(); i++) {
                         mediaItem = new com.talletor.slideshowmaker.pic2video.model.PhotoItem();
@@ -453,8 +447,6 @@ public class AppFirst extends AppCompatActivity {
                         MyApplication.addPhotoItem(mediaItem);
                         MyApplication.imagePaths.add(selectedUris.get(i).toString());
                     }
-                    String.valueOf(MyApplication.imagePaths.size());
-                    String.valueOf(MyApplication.photoItems.size());
                     Intent editoor = new Intent(AppFirst.this, PhotoSelection.class);
                     startActivity(editoor);
                     break;
@@ -545,25 +537,25 @@ public class AppFirst extends AppCompatActivity {
                             appNames.add(featuredApps.get(cnt).get("name"));
                             appUrls.add(featuredApps.get(cnt).get("url"));
                         }
-                        CardView crdShare = (CardView) findViewById(R.id.card_view_adsgrid);
+                        CardView crdShare = findViewById(R.id.card_view_adsgrid);
                         crdShare.setVisibility(View.VISIBLE);
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(AppFirst.this, 3);
-                        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyler_grid_ads);
+                        RecyclerView recyclerView = findViewById(R.id.recyler_grid_ads);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(gridLayoutManager);
                         AdsAdapter adsAdapter = new AdsAdapter(AppFirst.this, appNames);
                         recyclerView.setAdapter(adsAdapter);
                         try {
-                            ImageView ivTopAdIcon = (ImageView) findViewById(R.id.topadicon);
-                            LinearLayout lineraAds = (LinearLayout) findViewById(R.id.lineartopAd);
+                            ImageView ivTopAdIcon = findViewById(R.id.topadicon);
+                            LinearLayout lineraAds = findViewById(R.id.lineartopAd);
                             lineraAds.setVisibility(View.VISIBLE);
-                            CardView cdCard = (CardView) findViewById(R.id.lineartopAdcard);
+                            CardView cdCard = findViewById(R.id.lineartopAdcard);
                             cdCard.setVisibility(View.VISIBLE);
-                            TextView tvTopAdName = (TextView) findViewById(R.id.topadname);
+                            TextView tvTopAdName = findViewById(R.id.topadname);
                             tvTopAdName.setVisibility(View.VISIBLE);
 
                             tvTopAdName.setSelected(true);
-                            TextView tvTopAdInstall = (TextView) findViewById(R.id.topadsinstall);
+                            TextView tvTopAdInstall = findViewById(R.id.topadsinstall);
                             tvTopAdInstall.setVisibility(View.VISIBLE);
                             setAlphaAnimation(tvTopAdInstall);
                             LinearLayout.LayoutParams paramsTopAdIcon = (LinearLayout.LayoutParams) ivTopAdIcon.getLayoutParams();
@@ -710,9 +702,9 @@ public class AppFirst extends AppCompatActivity {
             public AdViewHolder(View itemView) {
                 super(itemView);
                 itemView.setOnClickListener(this);
-                adImage = (ImageView) itemView.findViewById(R.id.android_gridview_image_ads);
-                adName = (TextView) itemView.findViewById(R.id.appname_gridview_ads);
-                adCard = (CardView) itemView.findViewById(R.id.card_view_ads_item);
+                adImage = itemView.findViewById(R.id.android_gridview_image_ads);
+                adName = itemView.findViewById(R.id.appname_gridview_ads);
+                adCard = itemView.findViewById(R.id.card_view_ads_item);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) adCard.getLayoutParams();
                 params.width = (int) (com.talletor.slideshowmaker.pic2video.eclass.AdHelper.screenWidth / 3.5);
                 params.height = (int) (com.talletor.slideshowmaker.pic2video.eclass.AdHelper.screenWidth / 3.35);

@@ -9,7 +9,6 @@ import com.talletor.slideshowmaker.pic2video.utils.StoragePaths;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Holds what the screens and services share: the chosen photos, the slideshow settings, the
@@ -21,7 +20,6 @@ public class MyApplication extends Application {
     public static ArrayList<String> imagePaths = new ArrayList<>();
     public static int screenWidth;
     public static int screenHeight;
-    private static final Random random = new Random();
 
     // Seconds each photo stays on screen
     public int slideDuration = 3;
@@ -55,10 +53,6 @@ public class MyApplication extends Application {
 
     public static void addPhotoItem(PhotoItem item) {
         photoItems.add(item);
-    }
-
-    public static int getRandomValue(int bound) {
-        return random.nextInt(bound);
     }
 
     // Video mode: stickers are laid over the slideshow in a second ffmpeg pass

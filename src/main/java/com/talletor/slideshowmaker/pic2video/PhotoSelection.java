@@ -30,7 +30,7 @@ public class PhotoSelection extends AppCompatActivity {
             app.overlay = null;
             app.overlayResId = -1;
         }
-        LinearLayout photos = (LinearLayout) findViewById(R.id.photos);
+        LinearLayout photos = findViewById(R.id.photos);
         for (PhotoItem item : MyApplication.photoItems) {
             ImageView image = new ImageView(this);
             image.setImageURI(Uri.parse(item.path));

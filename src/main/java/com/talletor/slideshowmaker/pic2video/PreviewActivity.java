@@ -51,8 +51,8 @@ public class PreviewActivity extends AppCompatActivity {
         Uri firstPhoto = Uri.parse(MyApplication.photoItems.get(0).path);
         photoSize.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(firstPhoto.getPath(), photoSize);
-        stickers = (FrameLayout) findViewById(R.id.stickers);
-        preview = (ImageView) findViewById(R.id.preview);
+        stickers = findViewById(R.id.stickers);
+        preview = findViewById(R.id.preview);
         preview.setImageURI(firstPhoto);
         preview.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -66,7 +66,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         saveDialog = new Dialog(this);
         saveDialog.setContentView(R.layout.savevideo);
-        fileNameInput = (EditText) saveDialog.findViewById(R.id.savefile);
+        fileNameInput = saveDialog.findViewById(R.id.savefile);
         saveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

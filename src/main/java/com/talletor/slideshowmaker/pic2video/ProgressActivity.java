@@ -16,8 +16,8 @@ public class ProgressActivity extends AppCompatActivity implements ProgressCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_progress);
-        progressText = (TextView) findViewById(R.id.progress);
-        savedPathText = (TextView) findViewById(R.id.savedpath);
+        progressText = findViewById(R.id.progress);
+        savedPathText = findViewById(R.id.savedpath);
         app = MyApplication.getInstance();
         app.progressCallback = this;
     }

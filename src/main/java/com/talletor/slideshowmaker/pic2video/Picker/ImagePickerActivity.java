@@ -37,7 +37,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             }
             cursor.close();
         }
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class CreateVideoService extends IntentService {
         app = MyApplication.getInstance();
         // Expected output length in seconds, used for "-t" and as the divisor in parseProgress.
         // With slideDuration 3 and 5 photos, this is 3 * 5 - 1 = 14.
-        totalDuration = (int) (app.slideDuration * MyApplication.photoItems.size() - 1);
+        totalDuration = app.slideDuration * MyApplication.photoItems.size() - 1;
         // The loop below appends, so the old list must go first or lines from a previous run would
         // stay in front of the new ones.
         new File(StoragePaths.tempDir, "video.txt").delete();
@@ -94,7 +94,6 @@ public class CreateVideoService extends IntentService {
                 buf.append(imgInput);
                 buf.newLine();
                 buf.close();
-                videoTxt.exists();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -135,10 +134,8 @@ public class CreateVideoService extends IntentService {
             StoragePaths.overlayFile.delete();
             if (!(StoragePaths.overlayFile.exists())) {
                 try {
-                    int res = app.overlayResId;
-                    String.valueOf(res);
                     // Scale the frame resource to the screen size and save it as a PNG
-                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), res);
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), app.overlayResId);
                     int newWidth = MyApplication.screenWidth, newHeight = MyApplication.screenHeight;
                     Bitmap resized = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
                     // Width and height are scaled independently, so the frame is stretched to fill
@@ -239,7 +236,6 @@ public class CreateVideoService extends IntentService {
             };
         }
 
-            command.toString();
             System.gc();
             Process process = null;
 
@@ -279,7 +275,6 @@ public class CreateVideoService extends IntentService {
                 values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.Audio.AudioColumns.ARTIST, ARTIST);
                 int duration = totalDuration * 1000;
-                String duration1 = String.valueOf(MyApplication.getRandomValue(8));
                 values.put(MediaStore.Audio.AudioColumns.DURATION, duration);
                 getContentResolver().insert(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -372,14 +367,12 @@ public class CreateVideoService extends IntentService {
             arguments.add("-codec:a");
             arguments.add("copy");
             arguments.add(outputPath1);
-            arguments.toString();
 
             System.gc();
             Process process = null;
 
             try {
-                String[] stobArr = new String[arguments.size()];
-                String[] stringArr = arguments.toArray(stobArr);
+                String[] stringArr = arguments.toArray(new String[arguments.size()]);
                 command = new String[]
                         {
                                 StoragePaths.getFfmpegPath(this),
@@ -398,7 +391,6 @@ public class CreateVideoService extends IntentService {
                                 outputPath1
                         };
 
-                stringArr.toString();
                 process = Runtime.getRuntime().exec(stringArr);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
@@ -427,7 +419,6 @@ public class CreateVideoService extends IntentService {
                 values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.Audio.AudioColumns.ARTIST, ARTIST);
                 int duration = totalDuration * 1000;
-                String duration1 = String.valueOf(MyApplication.getRandomValue(8));
                 values.put(MediaStore.Audio.AudioColumns.DURATION, duration);
                 getContentResolver().insert(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -494,7 +485,6 @@ public class CreateVideoService extends IntentService {
                     public void run() {
                         ProgressCallback callback = app.progressCallback;
                         if (callback != null) {
-                            new StringBuilder("progress __").append(finalProgress1);
                             callback.onProgress((float) finalProgress1);
                         }
                     }

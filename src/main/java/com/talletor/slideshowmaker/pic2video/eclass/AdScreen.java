@@ -26,7 +26,7 @@ public class AdScreen extends AppCompatActivity {
         for (HashMap<String, String> app : AppFirst.otherApps) {
             names.add(app.get("appname"));
         }
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
