@@ -279,8 +279,8 @@ public class AppFirst extends AppCompatActivity {
             new ProductsTask().execute();
         }
         if (getIntent().getExtras() != null) {
-            boolean sts = getIntent().getExtras().getBoolean("fromL");
-            if (sts) {
+            boolean fromL = getIntent().getExtras().getBoolean("fromL");
+            if (fromL) {
                 if (com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial != null
                         && com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial.isLoaded()) {
                     com.talletor.slideshowmaker.pic2video.eclass.AdHelper.interstitial.show();
@@ -392,8 +392,8 @@ public class AppFirst extends AppCompatActivity {
                     final Uri mUri3 = data.getData();
                     if (!mUri3.toString().contains("image") && mUri3.toString().contains("video")) {
                         application.setVideoPath(getPathFromUri(mUri3));
-                        Intent mainActivity = new Intent(AppFirst.this, VideoEditorActivity.class);
-                        startActivity(mainActivity);
+                        Intent videoEditor = new Intent(AppFirst.this, VideoEditorActivity.class);
+                        startActivity(videoEditor);
                     }
                     break;
                 case 5:
@@ -447,8 +447,8 @@ public class AppFirst extends AppCompatActivity {
                         MyApplication.addPhotoItem(mediaItem);
                         MyApplication.imagePaths.add(selectedUris.get(i).toString());
                     }
-                    Intent editoor = new Intent(AppFirst.this, PhotoSelection.class);
-                    startActivity(editoor);
+                    Intent photoSelection = new Intent(AppFirst.this, PhotoSelection.class);
+                    startActivity(photoSelection);
                     break;
             }
         }
@@ -489,8 +489,8 @@ public class AppFirst extends AppCompatActivity {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog exitDialog = builder.create();
+            exitDialog.show();
         }
     }
 
@@ -537,8 +537,8 @@ public class AppFirst extends AppCompatActivity {
                             appNames.add(featuredApps.get(cnt).get("name"));
                             appUrls.add(featuredApps.get(cnt).get("url"));
                         }
-                        CardView crdShare = findViewById(R.id.card_view_adsgrid);
-                        crdShare.setVisibility(View.VISIBLE);
+                        CardView adsGridCard = findViewById(R.id.card_view_adsgrid);
+                        adsGridCard.setVisibility(View.VISIBLE);
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(AppFirst.this, 3);
                         RecyclerView recyclerView = findViewById(R.id.recyler_grid_ads);
                         recyclerView.setHasFixedSize(true);
@@ -547,10 +547,10 @@ public class AppFirst extends AppCompatActivity {
                         recyclerView.setAdapter(adsAdapter);
                         try {
                             ImageView ivTopAdIcon = findViewById(R.id.topadicon);
-                            LinearLayout lineraAds = findViewById(R.id.lineartopAd);
-                            lineraAds.setVisibility(View.VISIBLE);
-                            CardView cdCard = findViewById(R.id.lineartopAdcard);
-                            cdCard.setVisibility(View.VISIBLE);
+                            LinearLayout topAdLayout = findViewById(R.id.lineartopAd);
+                            topAdLayout.setVisibility(View.VISIBLE);
+                            CardView topAdCard = findViewById(R.id.lineartopAdcard);
+                            topAdCard.setVisibility(View.VISIBLE);
                             TextView tvTopAdName = findViewById(R.id.topadname);
                             tvTopAdName.setVisibility(View.VISIBLE);
 
@@ -575,7 +575,7 @@ public class AppFirst extends AppCompatActivity {
                                 ex.printStackTrace();
                             }
                             tvTopAdName.setText(featuredApps.get(1).get("appname"));
-                            lineraAds.setOnClickListener(new View.OnClickListener() {
+                            topAdLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     String AppUrl = featuredApps.get(1).get("url");
@@ -614,17 +614,17 @@ public class AppFirst extends AppCompatActivity {
                     featuredApps.clear();
                     otherApps.clear();
                     for (int i = 0; i < products.length(); i++) {
-                        JSONObject c = products.getJSONObject(i);
+                        JSONObject product = products.getJSONObject(i);
                         // Skip this app itself and apps that are already installed
-                        if (!c.getString("url").contains(getPackageName())) {
-                            String pkg = c.getString("url").split("=")[1];
-                            String pname = pkg.replace("&", "").replace("hl", "").replace("=", "").replace("en", "");
-                            if (!isPackageInstalled(pname)) {
-                                String id = c.getString("uid");
-                                String name = c.getString("name");
-                                String link = c.getString("url");
-                                String linkappname = c.getString("appname");
-                                String icontype = c.getString("icon");
+                        if (!product.getString("url").contains(getPackageName())) {
+                            String pkg = product.getString("url").split("=")[1];
+                            String packageName = pkg.replace("&", "").replace("hl", "").replace("=", "").replace("en", "");
+                            if (!isPackageInstalled(packageName)) {
+                                String id = product.getString("uid");
+                                String name = product.getString("name");
+                                String link = product.getString("url");
+                                String linkappname = product.getString("appname");
+                                String icontype = product.getString("icon");
                                 HashMap<String, String> map = new HashMap<String, String>();
                                 map.put("uid", id);
                                 map.put("name", name);

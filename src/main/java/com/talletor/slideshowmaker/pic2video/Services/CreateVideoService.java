@@ -333,7 +333,7 @@ public class CreateVideoService extends IntentService {
      */
     public void encodeWithOverlays() {
 
-        String outputPath1 = new File(StoragePaths.outputDir, videoName+".mp4").getAbsolutePath();
+        String stickerOutputPath = new File(StoragePaths.outputDir, videoName+".mp4").getAbsolutePath();
         if (MyApplication.isVideoMode()) {
             arguments = new ArrayList<>();
             arguments.add(StoragePaths.getFfmpegPath(this));
@@ -366,7 +366,7 @@ public class CreateVideoService extends IntentService {
             // The audio stream is copied without re-encoding.
             arguments.add("-codec:a");
             arguments.add("copy");
-            arguments.add(outputPath1);
+            arguments.add(stickerOutputPath);
 
             System.gc();
             Process process = null;
@@ -388,7 +388,7 @@ public class CreateVideoService extends IntentService {
                                 "overlay=10:10",
                                 "-codec:a",
                                 "copy",
-                                outputPath1
+                                stickerOutputPath
                         };
 
                 process = Runtime.getRuntime().exec(stringArr);
@@ -410,11 +410,11 @@ public class CreateVideoService extends IntentService {
             }
 
             try {
-                File file1 = new File(outputPath1);
+                File file1 = new File(stickerOutputPath);
                 long fileSize = file1.length();
                 String ARTIST = getResources().getText(R.string.artist_name).toString();
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Audio.AudioColumns.DATA, outputPath1);
+                values.put(MediaStore.Audio.AudioColumns.DATA, stickerOutputPath);
                 values.put(MediaStore.Audio.AudioColumns.SIZE, fileSize);
                 values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.Audio.AudioColumns.ARTIST, ARTIST);
@@ -427,7 +427,7 @@ public class CreateVideoService extends IntentService {
             }
 
             try {
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(outputPath1))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(stickerOutputPath))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -443,8 +443,8 @@ public class CreateVideoService extends IntentService {
                         // The temp video is removed only when a callback is present.
                         new File(outputPath).delete();
                         callback.onProgress(100f);
-                        Toast.makeText(app.getApplicationContext(), "save at " + outputPath1, Toast.LENGTH_SHORT).show();
-                        callback.onSaved(outputPath1);
+                        Toast.makeText(app.getApplicationContext(), "save at " + stickerOutputPath, Toast.LENGTH_SHORT).show();
+                        callback.onSaved(stickerOutputPath);
                     }
                 }
             });
@@ -479,13 +479,13 @@ public class CreateVideoService extends IntentService {
                 progress = (int) (seconds * 100f / totalDuration);
                 // A separate local is needed because the posted runnable can only capture
                 // effectively final values, and progress is reassigned.
-                double finalProgress1 = seconds * 100.0 / totalDuration;
+                double finalProgress = seconds * 100.0 / totalDuration;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         ProgressCallback callback = app.progressCallback;
                         if (callback != null) {
-                            callback.onProgress((float) finalProgress1);
+                            callback.onProgress((float) finalProgress);
                         }
                     }
                 });
