@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-/** Jobs 5 and 8: the video editor screen and the saved files. */
+/** The video editor screen and the saved files. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     AppFirst appFirst;

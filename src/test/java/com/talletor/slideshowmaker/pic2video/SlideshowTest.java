@@ -36,7 +36,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/** Job 3: from the "editor" tile to a saved slideshow, in each branch of CreateVideoService. */
+/** The Music Video Maker: from the "editor" tile to a saved slideshow, in each branch of CreateVideoService. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideshowTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Jobs 4, 6 and 7: video to MP3, reverse and merge, from AppFirst's tiles to the saved file. */
+/** Video to MP3, reverse and merge: from AppFirst's tiles to the saved file. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     AppFirst appFirst;
